@@ -41,11 +41,9 @@ public class FolderPickerDialog extends Dialog {
     public FolderPickerDialog(Context context, OnPickListener listener, String... filters) {
         super(context);
         this.listener = listener;
-        // initView runs before filters is assigned, so the first listing at the root sees null
-        // filters and shows directories only.
-        initView(context);
         // Null or empty varargs both become null, which selects directory-picking mode.
         this.filters = (filters == null || filters.length == 0) ? null : filters;
+        initView(context);
     }
 
 
@@ -77,7 +75,7 @@ public class FolderPickerDialog extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only directories navigate, and the parent entry counts as one. Tapping a file
-                // changes nothing here.
+                // selects it.
                 if (folderAdapter.getItem(position).isDirectory()) {
                     setCurrentPath(folderAdapter.getItem(position).getAbsolutePath());
                     // Cleared before reloading; otherwise the new entries would be appended to the
@@ -85,6 +83,8 @@ public class FolderPickerDialog extends Dialog {
                     folderAdapter.clear();
                     loadFiles();
                     folderAdapter.notifyDataSetChanged();
+                } else {
+                    folderAdapter.setSelectedPosition(position);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class FolderPickerDialog extends Dialog {
             } else {
                 // Files are listed only when filters exist. A leading "*" accepts every file.
                 // Otherwise suffixes match, so "a.jpg" passes ".jpg". A file matching two filters
-                // is added twice.
+                // is added once.
                 if (filters != null && filters.length > 0) {
                     if (wildcard.equals(filters[0])) {
                         list.add(file);
@@ -132,6 +132,7 @@ public class FolderPickerDialog extends Dialog {
                     for (int i = 0; i < filters.length; i++) {
                         if (file.getAbsolutePath().endsWith(filters[i])) {
                             list.add(file);
+                            break;
                         }
                     }
                 }
@@ -182,8 +183,8 @@ public class FolderPickerDialog extends Dialog {
 
         @Override
         protected void convert(BaseViewHolder holder, File file) {
-            ImageView iconView = (ImageView) holder.getView(cn.jzvd.R.id.icon);
-            TextView textView = (TextView) holder.getView(cn.jzvd.R.id.text);
+            ImageView iconView = (ImageView) holder.getView(R.id.icon);
+            TextView textView = (TextView) holder.getView(R.id.text);
             iconView.setBackgroundResource(file.isFile() ? R.drawable.ic_file : R.drawable.folder);
             // When not at the root, position 0 is the parent entry and is labelled as the up link
             // instead of by name.

@@ -95,7 +95,7 @@ public class UploadDialog extends BottomSheetDialog {
 
         public UploadItemHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(cn.jzvd.R.id.icon);
+            iconView = (ImageView) view.findViewById(R.id.icon);
             labelView = (TextView) view.findViewById(R.id.operator);
         }
     }

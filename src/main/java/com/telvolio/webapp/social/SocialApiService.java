@@ -4,25 +4,26 @@ import com.telvolio.webapp.modes.TokenBean;
 import com.telvolio.webapp.modes.User;
 import com.telvolio.webapp.modes.UserInfoBean;
 
-import e.b.f;
-import e.b.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface SocialApiService {
 
-    @f(a = "userinfo")
-    e.b_2<UserInfoBean> getUserInfo(@t(a = "access_token") String access_token, @t(a = "openid") String openid);
+    @GET("userinfo")
+    Call<UserInfoBean> getUserInfo(@Query("access_token") String access_token, @Query("openid") String openid);
 
     /**
      * grant_type comes from the caller; nothing here fixes its value.
      */
-    @f(a = "oauth2/access_token")
-    e.b_2<TokenBean> getAccessToken(@t(a = "appid") String appId, @t(a = "secret") String secret, @t(a = "code") String code, @t(a = "grant_type") String grant_type);
+    @GET("oauth2/access_token")
+    Call<TokenBean> getAccessToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
 
 
     /**
      * Takes uid before the token, the reverse of getUserInfo's order.
      */
-    @f(a = "show.json")
-    e.b_2<User> getWeiboUser(@t(a = "uid") String uid, @t(a = "access_token") String access_token);
+    @GET("show.json")
+    Call<User> getWeiboUser(@Query("uid") String uid, @Query("access_token") String access_token);
 
 }
