@@ -24,9 +24,9 @@ public class BottomSheetDialog extends Dialog {
         sheet.setId(R.id.design_bottom_sheet);
         sheet.setBackgroundResource(android.R.color.background_dark);
         sheet.addView(view);
-        FrameLayout window = new FrameLayout(getContext());
+        FrameLayout root = new FrameLayout(getContext());
         int peekHeight = (int) (64 * getContext().getResources().getDisplayMetrics().density);
-        window.addView(sheet, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, peekHeight, Gravity.BOTTOM));
-        super.setContentView(window);
+        root.addView(sheet, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, peekHeight, Gravity.BOTTOM));
+        super.setContentView(root);
     }
 }
