@@ -113,9 +113,8 @@ public class FolderPickerDialog extends Dialog {
     private void loadFiles() {
         List<File> list = new ArrayList<>();
         File[] files = new File(currentPath).listFiles();
-        // listFiles returns null for an unreadable path. The adapter then stays empty after the
-        // clear, and the selection is not reset.
-        if (files == null) return;
+        // listFiles returns null for an unreadable path, which then lists only the up entry.
+        if (files == null) files = new File[0];
 
         for (File file : files) {
             if (file.isDirectory()) {

@@ -12,14 +12,13 @@ import com.telvolio.webapp.modes.SHARE_MEDIA;
 
 public class ShareLoginManager {
 
-    private final Context context;
+    private Context context;
     private String clientId;
     private String clientSecret;
     private String redirectUrl;
 
     /**
-     * Created on the first getInstance call. The Context passed then is kept, and later contexts
-     * are ignored.
+     * Created on the first getInstance call. Each call hands it the caller's Context.
      */
     private static ShareLoginManager instance;
 
@@ -32,6 +31,7 @@ public class ShareLoginManager {
 
     public static ShareLoginManager getInstance(Context context) {
         if (instance != null) {
+            instance.context = context;
             return instance;
         }
         instance = new ShareLoginManager(context);

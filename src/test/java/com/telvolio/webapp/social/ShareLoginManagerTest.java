@@ -50,7 +50,7 @@ public class ShareLoginManagerTest {
 
     private final MockWebServer server = new MockWebServer();
     private final SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-    private final ShareLoginManager manager = new ShareLoginManager(activity);
+    private ShareLoginManager manager = new ShareLoginManager(activity);
 
     private Object login(SHARE_MEDIA media, String... answers) throws Exception {
         for (String answer : answers) {
@@ -87,6 +87,8 @@ public class ShareLoginManagerTest {
 
     @Test
     public void weiboFetchesTheAuthorizedUser() throws Exception {
+        ShareLoginManager.getInstance(Robolectric.buildActivity(Activity.class).get());
+        manager = ShareLoginManager.getInstance(activity);
         manager.setClientId("wb-key");
         manager.setRedirectUrl("https://example.com/back");
         User user = (User) login(SHARE_MEDIA.SINA, "{\"screen_name\":\"Wb\"}");
