@@ -25,7 +25,7 @@ public class BottomDialog extends BottomSheetDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int screenHeight = ScreenUtils.getScreenHeight(context);
-        int statusBarHeight = com.flyco.systembar.a_2.a(getContext());
+        int statusBarHeight = com.flyco.systembar.SystemBarHelper.getStatusBarHeight(getContext());
         int dialogHeight = screenHeight - statusBarHeight;
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight ==0 ? ViewGroup.LayoutParams.MATCH_PARENT : dialogHeight);
         getWindow().setGravity(Gravity.BOTTOM);

@@ -38,7 +38,7 @@ public class UploadDialog extends BottomSheetDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int screenHeight = ScreenUtils.getScreenHeight(context);
-        int statusBarHeight = com.flyco.systembar.a_2.a(getContext());
+        int statusBarHeight = com.flyco.systembar.SystemBarHelper.getStatusBarHeight(getContext());
         int dialogHeight = screenHeight - statusBarHeight;
         // A zero difference falls back to MATCH_PARENT instead of a zero-height window. Otherwise,
         // for example, 1920 - 63 gives a height of 1857 px.
