@@ -201,6 +201,6 @@ public class FolderPickerDialog extends Dialog {
     }
 
     public interface OnPickListener {
-        void onPickEvent(String message);
+        void onPickEvent(String path);
     }
 }

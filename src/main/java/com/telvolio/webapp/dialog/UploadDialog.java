@@ -84,9 +84,9 @@ public class UploadDialog extends BottomSheetDialog {
 
     public interface OnUploadListener {
         /**
-         * i is the row position: 0 album, 1 video, 2 camera.
+         * position is the row: 0 album, 1 video, 2 camera.
          */
-        void onUploadClick(int i);
+        void onUploadClick(int position);
     }
 
     class UploadItemHolder extends RecyclerView.ViewHolder {

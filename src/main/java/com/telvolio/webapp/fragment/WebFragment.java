@@ -43,15 +43,15 @@ public class WebFragment extends Fragment implements UploadDialog.OnUploadListen
 
     /** Starts the picker for the row: 0 album, 1 video, 2 camera; the request code is the row. */
     @Override
-    public void onUploadClick(int i) {
+    public void onUploadClick(int position) {
         Intent intent;
-        if (i == CAMERA) {
+        if (position == CAMERA) {
             cameraUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         } else {
-            intent = new Intent(Intent.ACTION_PICK).setType(i == 0 ? "image/*" : "video/*");
+            intent = new Intent(Intent.ACTION_PICK).setType(position == 0 ? "image/*" : "video/*");
         }
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, position);
     }
 
     @Override
