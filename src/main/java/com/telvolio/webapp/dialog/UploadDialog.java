@@ -105,8 +105,7 @@ public class UploadDialog extends BottomSheetDialog {
         @Override
         public UploadItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.upload_item, parent, false);
-            UploadItemHolder holder = new UploadItemHolder(itemView);
-            return holder;
+            return new UploadItemHolder(itemView);
         }
 
         @Override
